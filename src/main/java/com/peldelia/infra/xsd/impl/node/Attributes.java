@@ -119,20 +119,20 @@ public class Attributes {
 	}
 
 	/**
-	 * Copies only the first length entries; a request not larger than length does nothing.
+	 * Copies only the first length entries; a request the arrays already hold does nothing.
 	 */
 	private void ensureCapacity(int n) {
 		if (n <= 0) {
 			return;
 		}
-		if (length >= n) {
+		if (uris != null && uris.length >= n) {
 			return;
 		}
 		String[] newUris = new String[n];
 		String[] newLocalNames = new String[n];
 		String[] newValues = new String[n];
 		String[] newPrefixes = new String[n];
-		if (length > 0) {
+		if (uris != null) {
 			System.arraycopy(uris, 0, newUris, 0, length);
 			System.arraycopy(localNames, 0, newLocalNames, 0, length);
 			System.arraycopy(values, 0, newValues, 0, length);
