@@ -51,9 +51,9 @@ public class DataValueHelper {
 
         // Each unsigned type uses a converter one size wider than its name, so the full unsigned
         // range fits. For example, unsignedByte runs 0..255, which does not fit a byte, so
-        // ShortConverter is used. unsignedShort (0..65535) uses int, and unsignedInt
-        // (0..4294967295) uses long.
-        converters.put(Constants.UNSIGNED_LONG_TYPE, new LongConverter());
+        // ShortConverter is used. unsignedShort (0..65535) uses int, unsignedInt
+        // (0..4294967295) uses long, and unsignedLong (0..18446744073709551615) uses BigInteger.
+        converters.put(Constants.UNSIGNED_LONG_TYPE, new BigIntegerConverter());
         converters.put(Constants.UNSIGNED_BYTE_TYPE, new ShortConverter());
         converters.put(Constants.UNSIGNED_SHORT_TYPE, new IntConverter());
         converters.put(Constants.UNSIGNED_INT_TYPE, new LongConverter());

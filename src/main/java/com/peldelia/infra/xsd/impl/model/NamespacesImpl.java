@@ -27,6 +27,14 @@ public class NamespacesImpl implements INamespaces {
 	private Map<String, NamespaceImpl> namespaceMap = new HashMap<String, NamespaceImpl>();
 	private Map<String, NamespaceReference> namespaceReferenceMap = new HashMap<String, NamespaceReference>();
 
+	public NamespacesImpl() {
+		// The XML Schema namespace holds every built-in type from the start.
+		NamespaceImpl xsd = createTruthIfAbsent("http://www.w3.org/2001/XMLSchema");
+		for (DataType type : DataTypes.list()) {
+			xsd.addType(type);
+		}
+	}
+
 	public void deleteNamespace(String uri) {
 		// The XML Schema namespace can never be deleted.
 		if ("http://www.w3.org/2001/XMLSchema".equals(uri)) {
