@@ -1,6 +1,9 @@
 package com.peldelia.ext.data.xpath;
 
 import com.eos.data.xpath.XPathLocatorException;
+import com.peldelia.data.sdo.impl.xpath.quick.ContainerAwareListAccesor;
+import com.peldelia.data.sdo.impl.xpath.quick.DataObjectAccessor;
+import com.peldelia.data.sdo.impl.xpath.quick.StaticDataObjectAccessor;
 import com.peldelia.data.xpath.impl.accessor.ArrayAccessor;
 import com.peldelia.data.xpath.impl.accessor.BeanPropertyAccessor;
 import com.peldelia.data.xpath.impl.accessor.ListAccessor;
@@ -64,6 +67,9 @@ public class ObjectAccessorRegistry {
 		registerObjectAccessor(new SetAccessor());
 		registerObjectAccessor(new ArrayAccessor());
 		registerObjectAccessor(new MapAccessor());
+		registerObjectAccessor(new DataObjectAccessor());
+		registerObjectAccessor(new StaticDataObjectAccessor());
+		registerObjectAccessor(new ContainerAwareListAccesor());
 	}
 
 	/**

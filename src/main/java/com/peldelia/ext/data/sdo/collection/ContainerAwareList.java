@@ -68,11 +68,12 @@ public class ContainerAwareList extends ContainerAwareCollection implements List
 	}
 	public Object set(int index, Object element) {
 		Object old = list.set(index, element);
-		// Only the replaced element loses its container. The new element is stored without being
-		// assigned one here.
+		// The replaced element loses its container, then the new one gets it (so setting the
+		// same element again keeps it).
 		if(null != old){
 			setContainer(old, null);
 		}
+		setContainer(element, container);
 		return old;
 	}
 	public List subList(int fromIndex, int toIndex) {
@@ -80,8 +81,8 @@ public class ContainerAwareList extends ContainerAwareCollection implements List
 	}
 	
 	/**
-	 * Wraps ListIterator instances obtained from ContainerAwareList. Its set method also assigns the list's
-	 * container to the new element.
+	 * Wraps ListIterator instances obtained from ContainerAwareList. Its add and set methods also assign
+	 * the list's container to the new element.
 	 */
 	class ContainerAwareListIterator extends ContainerAwareIterator implements ListIterator {
 		/**
@@ -94,6 +95,7 @@ public class ContainerAwareList extends ContainerAwareCollection implements List
 		}
 		public void add(Object o) {
 			cali.add(o);
+			ContainerAwareList.this.setContainer(o,ContainerAwareList.this.container);
 		}
 		public boolean hasPrevious() {
 			return cali.hasPrevious();
