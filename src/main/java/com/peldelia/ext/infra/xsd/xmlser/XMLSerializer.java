@@ -66,10 +66,11 @@ public class XMLSerializer  {
 		ConverterRegistry.bind("http://www.w3.org/2001/XMLSchema",  "hexBinary", new HexBinaryConverter());
 		ConverterRegistry.bind("http://www.w3.org/2001/XMLSchema",  "base64Binary", new Base64BinaryConverter());
 
-		ConverterRegistry.bind("http://www.w3.org/2001/XMLSchema",  "unsignedLong", new LongConverter());
-		// Unsigned types use the next wider signed converter. unsignedByte goes up to 255, which
+		// Unsigned types use the next wider signed converter. unsignedLong goes up to
+		// 18446744073709551615, which needs a BigInteger. unsignedByte goes up to 255, which
 		// does not fit a byte. unsignedShort goes up to 65535, which needs an int. unsignedInt
 		// goes up to 4294967295, which needs a long.
+		ConverterRegistry.bind("http://www.w3.org/2001/XMLSchema",  "unsignedLong", new BigIntegerConverter());
 		ConverterRegistry.bind("http://www.w3.org/2001/XMLSchema",  "unsignedByte", new ShortConverter());
 		ConverterRegistry.bind("http://www.w3.org/2001/XMLSchema",  "unsignedShort", new IntConverter());
 		ConverterRegistry.bind("http://www.w3.org/2001/XMLSchema",  "unsignedInt", new LongConverter());
