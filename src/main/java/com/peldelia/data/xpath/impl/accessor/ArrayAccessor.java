@@ -1,7 +1,5 @@
 package com.peldelia.data.xpath.impl.accessor;
 
-import com.peldelia.ext.data.xpath.CollectionAccessor;
-import com.peldelia.ext.data.xpath.ObjectCreatorHelper;
 import com.peldelia.ext.data.xpath.XPathContext;
 
 import java.lang.reflect.Array;
@@ -11,7 +9,7 @@ import java.lang.reflect.Array;
  * removed. It has no named properties: the locator takes a named step on a collection to its first
  * item.
  */
-public class ArrayAccessor implements CollectionAccessor {
+public class ArrayAccessor extends AbstractCollectionAccessor {
 
 	public boolean accept(Class parentClass) {
 		return parentClass.isArray();
@@ -52,32 +50,6 @@ public class ArrayAccessor implements CollectionAccessor {
 	}
 
 	public void removeItemValue(XPathContext context, Object collectionValue, int index) {
-		throw new UnsupportedOperationException("not supported this operation.");
-	}
-
-	/**
-	 * Makes an item of the array's component type; the caller sets it.
-	 */
-	public Object createPropertyValue(XPathContext context, Object parentValue, String propertyName) {
-		return ObjectCreatorHelper.createObjectArrayIfNecessary(ObjectCreatorHelper.getImplementationType(
-				context, context.getCurrentPointer(), propertyName, parentValue), context, context
-				.getCurrentPointer());
-	}
-
-	public Object getPropertyValue(XPathContext context, Object parentValue, String propertyName) {
-		throw new UnsupportedOperationException("not supported this operation.");
-	}
-
-	public void setPropertyValue(XPathContext context, Object parentValue, String propertyName,
-			Object propertyValue) {
-		throw new UnsupportedOperationException("not supported this operation.");
-	}
-
-	public void deletePropertyValue(XPathContext context, Object parentValue, String propertyName) {
-		throw new UnsupportedOperationException("not supported this operation.");
-	}
-
-	public boolean propertyIsExist(XPathContext context, Object parentValue, String propertyName) {
 		throw new UnsupportedOperationException("not supported this operation.");
 	}
 }

@@ -1,7 +1,5 @@
 package com.peldelia.data.xpath.impl.accessor;
 
-import com.peldelia.ext.data.xpath.CollectionAccessor;
-import com.peldelia.ext.data.xpath.ObjectCreatorHelper;
 import com.peldelia.ext.data.xpath.XPathContext;
 
 import java.util.ArrayList;
@@ -12,7 +10,7 @@ import java.util.Set;
  * Accessor for a Set, whose items are indexed in its iteration order. It has no named properties:
  * the locator takes a named step on a collection to its first item.
  */
-public class SetAccessor implements CollectionAccessor {
+public class SetAccessor extends AbstractCollectionAccessor {
 
 	public boolean accept(Class parentClass) {
 		return Set.class.isAssignableFrom(parentClass);
@@ -54,31 +52,5 @@ public class SetAccessor implements CollectionAccessor {
 
 	public void removeItemValue(XPathContext context, Object collectionValue, int index) {
 		((Set) collectionValue).remove(getItemValue(context, collectionValue, index));
-	}
-
-	/**
-	 * Makes an item (a HashMap); the caller sets it.
-	 */
-	public Object createPropertyValue(XPathContext context, Object parentValue, String propertyName) {
-		return ObjectCreatorHelper.createObjectArrayIfNecessary(ObjectCreatorHelper.getImplementationType(
-				context, context.getCurrentPointer(), propertyName, parentValue), context, context
-				.getCurrentPointer());
-	}
-
-	public Object getPropertyValue(XPathContext context, Object parentValue, String propertyName) {
-		throw new UnsupportedOperationException("not supported this operation.");
-	}
-
-	public void setPropertyValue(XPathContext context, Object parentValue, String propertyName,
-			Object propertyValue) {
-		throw new UnsupportedOperationException("not supported this operation.");
-	}
-
-	public void deletePropertyValue(XPathContext context, Object parentValue, String propertyName) {
-		throw new UnsupportedOperationException("not supported this operation.");
-	}
-
-	public boolean propertyIsExist(XPathContext context, Object parentValue, String propertyName) {
-		throw new UnsupportedOperationException("not supported this operation.");
 	}
 }

@@ -1,6 +1,5 @@
 package com.peldelia.data.xpath.impl.accessor;
 
-import com.peldelia.ext.data.xpath.CollectionAccessor;
 import com.peldelia.ext.data.xpath.Pointer;
 import com.peldelia.ext.data.xpath.XPathContext;
 
@@ -13,7 +12,7 @@ import org.w3c.dom.NodeList;
  * list grows by appending elements to its owner. It has no named properties: the locator takes a
  * named step on a collection to its first item.
  */
-public class W3CNodeListAccessor implements CollectionAccessor {
+public class W3CNodeListAccessor extends AbstractCollectionAccessor {
 
 	public boolean accept(Class parentClass) {
 		return NodeList.class.isAssignableFrom(parentClass);
@@ -57,24 +56,10 @@ public class W3CNodeListAccessor implements CollectionAccessor {
 		item.getParentNode().removeChild(item);
 	}
 
+	/**
+	 * A node list's items are made by growing it, not one by one.
+	 */
 	public Object createPropertyValue(XPathContext context, Object parentValue, String propertyName) {
-		throw new UnsupportedOperationException("not supported this operation.");
-	}
-
-	public Object getPropertyValue(XPathContext context, Object parentValue, String propertyName) {
-		throw new UnsupportedOperationException("not supported this operation.");
-	}
-
-	public void setPropertyValue(XPathContext context, Object parentValue, String propertyName,
-			Object propertyValue) {
-		throw new UnsupportedOperationException("not supported this operation.");
-	}
-
-	public void deletePropertyValue(XPathContext context, Object parentValue, String propertyName) {
-		throw new UnsupportedOperationException("not supported this operation.");
-	}
-
-	public boolean propertyIsExist(XPathContext context, Object parentValue, String propertyName) {
 		throw new UnsupportedOperationException("not supported this operation.");
 	}
 }
