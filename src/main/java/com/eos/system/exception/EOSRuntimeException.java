@@ -38,10 +38,6 @@ public class EOSRuntimeException extends RuntimeException {
 		return status.code;
 	}
 
-	public Object[] getParams() {
-		return status.params;
-	}
-
 	public String getMessageOnly(Locale locale) {
 		return status.toMessage(locale);
 	}
