@@ -113,8 +113,16 @@ public class ExtendedDataObjectTest {
 		listIter.next();
 		listIter.set(c);
 		assertSame(order, c.getContainer());
-		items.remove(0);
+		assertNull(b.getContainer());
+		items.add(a);
+		listIter = items.listIterator();
+		listIter.next();
+		listIter.next();
+		listIter.previous();
+		listIter.previous();
+		listIter.remove();
 		assertNull(c.getContainer());
+		assertSame(order, a.getContainer());
 	}
 
 	@Test

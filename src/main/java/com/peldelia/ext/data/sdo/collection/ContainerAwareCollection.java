@@ -129,13 +129,14 @@ public class ContainerAwareCollection implements Collection {
 	}
 
 	/**
-	 * Its remove takes the container from the element that next returned last.
+	 * Its remove takes the container from the element that next (or a list iterator's previous)
+	 * returned last.
 	 */
 	class ContainerAwareIterator implements Iterator {
 
 		protected Iterator iterator;
 
-		private Object last;
+		protected Object last;
 
 		public ContainerAwareIterator(Iterator iterator) {
 			this.iterator = iterator;

@@ -82,7 +82,8 @@ public class ContainerAwareList extends ContainerAwareCollection implements List
 	
 	/**
 	 * Wraps ListIterator instances obtained from ContainerAwareList. Its add and set methods also assign
-	 * the list's container to the new element.
+	 * the list's container to the new element; set and remove take it from the element that next or
+	 * previous returned last.
 	 */
 	class ContainerAwareListIterator extends ContainerAwareIterator implements ListIterator {
 		/**
@@ -104,7 +105,8 @@ public class ContainerAwareList extends ContainerAwareCollection implements List
 			return cali.nextIndex();
 		}
 		public Object previous() {
-			return cali.previous();
+			last = cali.previous();
+			return last;
 		}
 		public int previousIndex() {
 			return cali.previousIndex();
@@ -112,8 +114,11 @@ public class ContainerAwareList extends ContainerAwareCollection implements List
 		public void set(Object o) {
 			cali.set(o);
 			// This runs after cali.set. If set throws, for example when called before next or
-			// previous, o is not given the container.
+			// previous, no container changes. As in ContainerAwareList.set, the replaced element
+			// loses its container before o gets it, and o is the element a later remove or set acts on.
+			ContainerAwareList.this.setContainer(last,null);
 			ContainerAwareList.this.setContainer(o,ContainerAwareList.this.container);
+			last = o;
 		}
 	}
 }

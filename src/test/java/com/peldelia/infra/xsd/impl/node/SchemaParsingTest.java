@@ -15,6 +15,8 @@ import com.peldelia.infra.xsd.impl.node.nodes.DocumentationNode;
 import com.peldelia.infra.xsd.impl.node.nodes.ElementNode;
 import com.peldelia.infra.xsd.impl.node.nodes.UnionNode;
 
+import java.io.File;
+import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.StringReader;
 import java.net.URL;
@@ -82,6 +84,11 @@ public class SchemaParsingTest {
 	@Test
 	public void importCycleStops() throws Exception {
 		assertEquals(2, parse("/parse/cycleA.xsd").length);
+		// Given by a plain path, the first document is still the one its import names back.
+		File file = new File(SchemaParsingTest.class.getResource("/parse/cycleA.xsd").toURI());
+		XMLSchemaParser parser = new XMLSchemaParser();
+		parser.parse(new FileReader(file), file.getAbsolutePath());
+		assertEquals(2, parser.getSchemaNodes().length);
 	}
 
 	@Test

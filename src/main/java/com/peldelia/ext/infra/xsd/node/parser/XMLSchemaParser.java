@@ -4,6 +4,7 @@ import com.peldelia.ext.infra.xsd.node.SchemaNode;
 import com.peldelia.infra.xsd.impl.node.DefaultLocationResolver;
 import com.peldelia.infra.xsd.impl.node.DefaultParseContext;
 
+import java.io.File;
 import java.io.Reader;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -31,11 +32,16 @@ public class XMLSchemaParser {
 	}
 
 	/**
-	 * The location is marked resolved before reading, so schemas that import each other stop. A
-	 * WSDL document gives the schemas of its types section.
+	 * The location is marked resolved before reading, so schemas that import each other stop. It
+	 * is marked both as given and under the name the resolver gives it, as imports and includes ask
+	 * for it, so a plain file path stops the cycle too. A WSDL document gives the schemas of its
+	 * types section.
 	 */
 	public void parse(Reader reader, String location) {
 		resolvedLocations.add(location);
+		if (resolver != null && location != null) {
+			resolvedLocations.add(resolver.resolveLocation(null, new File(location).getName(), location));
+		}
 		DefaultParseContext context = new DefaultParseContext(reader, location, resolver, this);
 		context.parse();
 		schemaNodes.addAll(context.getSchemaNodes());
