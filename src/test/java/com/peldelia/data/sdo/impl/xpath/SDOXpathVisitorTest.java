@@ -1,14 +1,18 @@
 package com.peldelia.data.sdo.impl.xpath;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
 import com.peldelia.ext.data.sdo.OrderModel;
+import com.peldelia.ext.data.xpath.ObjectAccessorRegistry;
 
 import commonj.sdo.DataObject;
 import commonj.sdo.helper.DataFactory;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +40,8 @@ public class SDOXpathVisitorTest {
 		// ~7 is the id attribute
 		SDOXpathVisitor.setValueByXPath(order, "~7", "9");
 		assertEquals(9, order.getInt("id"));
+		ObjectAccessorRegistry.getObjectAccessor(order.getClass()).deletePropertyValue(null, order, "id");
+		assertFalse(order.isSet("id"));
 	}
 
 	@Test
@@ -60,5 +66,11 @@ public class SDOXpathVisitorTest {
 		SDOXpathVisitor.createValueByXPath(order, "items[3]/sku", "X");
 		assertEquals(3, order.getList("items").size());
 		assertEquals("X", ((DataObject) order.getList("items").get(2)).get("sku"));
+		// a reference list gets the new object added, with no container
+		DataObject receipt = DataFactory.INSTANCE.create("urn:order", "receipt");
+		List picked = (List) ObjectAccessorRegistry.getObjectAccessor(receipt.getClass())
+				.createPropertyValue(null, receipt, "picked");
+		assertEquals(1, picked.size());
+		assertNull(((DataObject) picked.get(0)).getContainer());
 	}
 }

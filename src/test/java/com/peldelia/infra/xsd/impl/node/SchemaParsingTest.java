@@ -75,6 +75,7 @@ public class SchemaParsingTest {
 		assertEquals(Constants.INT_TYPE, id.getType());
 
 		UnionNode union = (UnionNode) child(order, 12, 0);
+		assertEquals(2, union.getMemberTypes().length);
 		assertEquals(Constants.STRING_TYPE, union.getMemberTypes()[1]);
 		List<IXSDNode> constraints = child(order, 16).getChildren();
 		assertEquals(Constants.UNIQUE, constraints.get(2).getQName());

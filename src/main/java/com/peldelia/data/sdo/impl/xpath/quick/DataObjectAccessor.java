@@ -57,13 +57,17 @@ public class DataObjectAccessor implements ObjectAccessor {
 			}else {
 				Object newSDO =null;
 				// A containment child is created through the parent. A non-containment value is
-				// created on its own and then set as a reference. For many-valued properties the
-				// whole list is returned.
+				// created on its own and then set as a reference, or added to the list of a
+				// many-valued property. For many-valued properties the whole list is returned.
 				if (p.isContainment()) {
 					newSDO = obj.createDataObject(p);
 				} else {
 					newSDO  = DataFactory.INSTANCE.create(p.getType());
-					obj.set(p, newSDO);
+					if (p.isMany()) {
+						obj.getList(p).add(newSDO);
+					} else {
+						obj.set(p, newSDO);
+					}
 				}
 
 				if (p.isMany()) {

@@ -21,8 +21,12 @@ public class StaticDataObjectAccessor extends DataObjectAccessor implements Obje
 	}
 	public void deletePropertyValue(XPathContext context,
 			Object parentValue, String propertyName) {
-		// Clears the bean field first, then unsets the SDO property.
-		Beans.setValue(parentValue, propertyName, null);
+		// Clears the bean field first, if there is one, then unsets the SDO property.
+		try {
+			Beans.setValue(parentValue, propertyName, null);
+		} catch (IllegalArgumentException e) {
+			// a property held only on the data object
+		}
 		super.deletePropertyValue(context, parentValue, propertyName);
 	}
 

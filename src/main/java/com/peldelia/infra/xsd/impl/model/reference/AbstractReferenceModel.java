@@ -5,6 +5,7 @@ import com.peldelia.ext.infra.xsd.model.IReference;
 import com.peldelia.infra.xsd.impl.model.extended.IModel;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -65,7 +66,7 @@ public abstract class AbstractReferenceModel<T> implements IReference,IModel{
 		listeners.add(listener);
 	}
 	private static final IChangeListener[] EMPTY_LISTENERS = new IChangeListener[0];
-	public IChangeListener[] getListeners() {
+	public synchronized IChangeListener[] getListeners() {
 		if (listeners == null || listeners.size() == 0) {
 			return EMPTY_LISTENERS;
 		}
@@ -85,11 +86,12 @@ public abstract class AbstractReferenceModel<T> implements IReference,IModel{
 	}
 
 	/**
-	 * Listeners run in the order they were added, on the caller's thread.
+	 * Listeners run in the order they were added, on the caller's thread. They run from a copy, so
+	 * a listener may add or remove listeners meanwhile.
 	 */
 	void fireListeners(Object oldTarget,Object newTarget) {
 		if (listeners != null) {
-			Iterator<IChangeListener> it = listeners.iterator();
+			Iterator<IChangeListener> it = Arrays.asList(getListeners()).iterator();
 			while (it.hasNext()) {
 				IChangeListener listener = it.next();
 				listener.targetChanged(oldTarget, newTarget);

@@ -62,16 +62,16 @@ public class IncludeNodeParser extends AbstractNodeParser<IncludeNode> implement
 							.setParseSynchronization(new ParseSynchronizationManager.IParseSynchronization() {
 								public void afterParse(IParseContext context,
 										SchemaNode tree) {
-									// The marker attribute is added only when the tree has no
-									// extension attributes yet; the target namespace is
-									// overwritten in every case.
+									// The marker attribute is added to the tree's extension
+									// attributes, made if it has none yet; the target namespace
+									// is overwritten in every case.
 									if (tree.getExtAttrs() == null) {
 										tree.setExtAttrs(new Attributes());
-										tree.getExtAttrs()
-												.addAttribute(
-														"$includeContainerTargetNamespace",
-														includeContainerTargetNamespace);
 									}
+									tree.getExtAttrs()
+											.addAttribute(
+													"$includeContainerTargetNamespace",
+													includeContainerTargetNamespace);
 									tree.setTargetNamespace(includeContainerTargetNamespace);
 								}
 							});

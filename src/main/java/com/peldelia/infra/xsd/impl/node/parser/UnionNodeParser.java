@@ -27,9 +27,9 @@ public class UnionNodeParser extends AbstractNodeParser<UnionNode> implements IX
 		if("id".equals(localName) ) {
 			unionNode.setId(value);
 		} else if("memberTypes".equals(localName) ) {
-			// memberTypes is split on whitespace and each token is resolved by the context in
-			// order. For example, "xs:int xs:string" yields two QNames.
-			String[] memberTypeStrs = value.split("\\s");
+			// memberTypes is trimmed, split on runs of whitespace and each token is resolved by the
+			// context in order. For example, "xs:int  xs:string" yields two QNames.
+			String[] memberTypeStrs = value.trim().split("\\s+");
 			QName[] memberTypes = new QName[memberTypeStrs.length];
 			for(int k = 0; k < memberTypeStrs.length; k++ ) {
 				memberTypes[k] = context.convert(memberTypeStrs[k]);
