@@ -16,12 +16,12 @@ public class SDOXpathVisitor {
 	private static final LRUMap	parsedXPaths	= new LRUMap(512);
 	
 	private static synchronized XPathQueue getXPathQueue(String xpath){
-		XPathQueue visitor = (XPathQueue) parsedXPaths.get(xpath);
-		if (null == visitor) {
-			visitor = new XPathQueue(xpath);
-			parsedXPaths.put(xpath, visitor);
+		XPathQueue steps = (XPathQueue) parsedXPaths.get(xpath);
+		if (null == steps) {
+			steps = new XPathQueue(xpath);
+			parsedXPaths.put(xpath, steps);
 		}
-		return visitor;
+		return steps;
 	}
 
 	/**
@@ -37,10 +37,10 @@ public class SDOXpathVisitor {
 
 	public static Object getValueByXPath(DataObject sdo, String xpath,
 			boolean lenient) {
-		XPathQueue visitor = getXPathQueue(xpath);
+		XPathQueue steps = getXPathQueue(xpath);
 		Object parentObject = sdo;
 		
-		for (Object obj : visitor) {
+		for (Object obj : steps) {
 			// In lenient mode a null intermediate value ends the walk with null instead of being
 			// passed to the next step.
 			if (lenient && null == parentObject) {
@@ -59,17 +59,17 @@ public class SDOXpathVisitor {
 	 * @param xpath
 	 */
 	public static void setValueByXPath(DataObject sdo, String xpath,Object value) {
-		XPathQueue visitor = getXPathQueue(xpath);
+		XPathQueue steps = getXPathQueue(xpath);
 		
 	
 		Object parentObject = sdo;
 		
 		// Resolves every step except the last, so the final step sets the value on its parent.
-		for (int i = 0; i < visitor.size() - 1; i++) {
-			parentObject = ((DataObjectNodePointer) visitor.get(i))
+		for (int i = 0; i < steps.size() - 1; i++) {
+			parentObject = ((DataObjectNodePointer) steps.get(i))
 					.getValue(parentObject);
 		}
-		((DataObjectNodePointer) visitor.getLast()).setValue(parentObject,value);
+		((DataObjectNodePointer) steps.getLast()).setValue(parentObject,value);
 	}
 
 	public static void createValueByXPath(DataObject sdo, String xpath,Object value){

@@ -90,30 +90,30 @@ public class ContainerAwareList extends ContainerAwareCollection implements List
 		 * This initializer runs after super(iterator) returns, so it casts `iterator` as the
 		 * superclass constructor left it.
 		 */
-		ListIterator cali = (ListIterator)iterator;
+		ListIterator listIterator = (ListIterator)iterator;
 		public ContainerAwareListIterator(Iterator iterator) {
 			super(iterator);
 		}
 		public void add(Object o) {
-			cali.add(o);
+			listIterator.add(o);
 			ContainerAwareList.this.setContainer(o,ContainerAwareList.this.container);
 		}
 		public boolean hasPrevious() {
-			return cali.hasPrevious();
+			return listIterator.hasPrevious();
 		}
 		public int nextIndex() {
-			return cali.nextIndex();
+			return listIterator.nextIndex();
 		}
 		public Object previous() {
-			last = cali.previous();
+			last = listIterator.previous();
 			return last;
 		}
 		public int previousIndex() {
-			return cali.previousIndex();
+			return listIterator.previousIndex();
 		}
 		public void set(Object o) {
-			cali.set(o);
-			// This runs after cali.set. If set throws, for example when called before next or
+			listIterator.set(o);
+			// This runs after listIterator.set. If set throws, for example when called before next or
 			// previous, no container changes. As in ContainerAwareList.set, the replaced element
 			// loses its container before o gets it, and o is the element a later remove or set acts on.
 			ContainerAwareList.this.setContainer(last,null);

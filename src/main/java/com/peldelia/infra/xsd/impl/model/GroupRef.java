@@ -105,7 +105,7 @@ public class GroupRef extends AbstractGroup {
     /* (non-Javadoc)
      * @see com.peldelia.infra.xsd.impl.model.AbstractGroup#addPropertyHolder(com.peldelia.infra.xsd.impl.model.extended.IPropertyHolder)
      */
-    public void addPropertyHolder(IPropertyHolder property) {
+    public void addPropertyHolder(IPropertyHolder holder) {
         // The contents come from the referenced group and cannot be added through the ref.
         throw new UnsupportedOperationException("");
     }

@@ -262,8 +262,8 @@ public class NamespaceImpl implements IExtendedNamespace {
 		setURI(uri);
 	}
 
-	protected void setNamespaces(NamespacesImpl n) {
-		this.namespaces = n;
+	protected void setNamespaces(NamespacesImpl namespaces) {
+		this.namespaces = namespaces;
 	}
 
 	public void setNode(SchemaNode node) {

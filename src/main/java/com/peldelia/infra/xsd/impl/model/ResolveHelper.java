@@ -19,12 +19,12 @@ public class ResolveHelper {
 	public static void processAnonymousType(AbstractProperty property,
 			AbstractType type, NamespacesImpl namespaces) {
 		type.setAnonymous(true);
-		String propertyName = property.getName();
+		String typeName = property.getName();
 		if (property.getContainingType() != null) {
-			propertyName = property.getContainingType().getName() + "$"
+			typeName = property.getContainingType().getName() + "$"
 					+ property.getName();
 		}
-		type.setName(propertyName);
+		type.setName(typeName);
 		// The type is resolved before its reference is created. It is then added to the namespace
 		// of its own URI, which must already exist.
 		type.resolve();

@@ -119,8 +119,8 @@ public class UnmarshallingContext {
 				accessor.setPropertyValue(xpathContext, obj, property.getName(), value);
 			}
 		}
-		for (Map.Entry<String, List<Object>> list : lists.entrySet()) {
-			accessor.setPropertyValue(xpathContext, obj, list.getKey(), list.getValue());
+		for (Map.Entry<String, List<Object>> entry : lists.entrySet()) {
+			accessor.setPropertyValue(xpathContext, obj, entry.getKey(), entry.getValue());
 		}
 		return obj;
 	}

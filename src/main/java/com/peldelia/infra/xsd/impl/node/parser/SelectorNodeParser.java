@@ -27,7 +27,7 @@ public class SelectorNodeParser extends AbstractNodeParser<SelectorNode> impleme
 	 * called.
 	 */
 	@Override
-	protected void parseAttr(SelectorNode selectNode, IParseContext context, String namespaceURI, String localName, String value, String prefix) {
+	protected void parseAttr(SelectorNode selectorNode, IParseContext context, String namespaceURI, String localName, String value, String prefix) {
 	}
 
 }
