@@ -40,13 +40,12 @@ public class SDOXpathVisitor {
 		XPathQueue steps = getXPathQueue(xpath);
 		Object parentObject = sdo;
 		
-		for (Object obj : steps) {
+		for (DataObjectNodePointer pointer : steps) {
 			// In lenient mode a null intermediate value ends the walk with null instead of being
 			// passed to the next step.
 			if (lenient && null == parentObject) {
 				return null;
 			}
-			DataObjectNodePointer pointer = (DataObjectNodePointer) obj;
 			parentObject = pointer.getValue(parentObject);
 		}
 		return parentObject;
@@ -66,15 +65,12 @@ public class SDOXpathVisitor {
 		
 		// Resolves every step except the last, so the final step sets the value on its parent.
 		for (int i = 0; i < steps.size() - 1; i++) {
-			parentObject = ((DataObjectNodePointer) steps.get(i))
-					.getValue(parentObject);
+			parentObject = steps.get(i).getValue(parentObject);
 		}
-		((DataObjectNodePointer) steps.getLast()).setValue(parentObject,value);
+		steps.getLast().setValue(parentObject,value);
 	}
 
 	public static void createValueByXPath(DataObject sdo, String xpath,Object value){
-		String newPath = xpath;
-		
-		XPathLocator.getInstance().setValue(sdo,newPath, value, true);
+		XPathLocator.getInstance().setValue(sdo,xpath, value, true);
 	}
 }

@@ -129,10 +129,8 @@ public class XMLSerializer  {
 	public String marshal(Object obj,QName typeQName,  QName rootQName , boolean isUseRootType,IMarshallingInterceptor interceptor) {
 		StreamWriter writer = new StreamWriter();
 		Writer w = new StringWriter();
-		BufferedWriter bw;
 		// The output is buffered, so the StreamWriter must be flushed before w is read.
-		bw = new BufferedWriter(w);
-		writer.setWriter(bw);
+		writer.setWriter(new BufferedWriter(w));
 		if(namespaceContext != null){
 			writer.setNamespaceContext(namespaceContext);
 		}
@@ -177,8 +175,7 @@ public class XMLSerializer  {
 			property = new QNameProperty(rootQName,type);
 		}
 		
-		com.peldelia.infra.xsd.impl.xmlser.MarshallingContext context = new com.peldelia.infra.xsd.impl.xmlser.MarshallingContext(
-				writer);
+		MarshallingContext context = new MarshallingContext(writer);
 		if (interceptor == null) {
 			interceptor = new EmptyMarshallingInterceptor();
 		}

@@ -96,7 +96,7 @@ public class ElementProperty extends AbstractProperty {
         final AbstractVisitor visitor = new AbstractVisitor() {
 
             /* (non-Javadoc)
-             * @see com.peldelia.infra.xsd.impl.node.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.SimpleTypeNode)
+             * @see com.peldelia.infra.xsd.impl.model.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.SimpleTypeNode)
              */
             public void visit(SimpleTypeNode node) {
                 AbstractType type = ModelFactory.createType(node, namespaces);
@@ -104,7 +104,7 @@ public class ElementProperty extends AbstractProperty {
             }
 
             /* (non-Javadoc)
-             * @see com.peldelia.infra.xsd.impl.node.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.ComplexTypeNode)
+             * @see com.peldelia.infra.xsd.impl.model.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.ComplexTypeNode)
              */
             public void visit(ComplexTypeNode node) {
                 AbstractType type = ModelFactory.createType(node, namespaces);
@@ -170,8 +170,8 @@ public class ElementProperty extends AbstractProperty {
 
         // defaultValue
         if (node.getDefaultValue() != null && !(getType() instanceof IReference)) {
-            // Default and fixed values are converted only once the type is no longer an unresolved
-            // reference. A complex type keeps the raw string.
+            // Default and fixed values are set only when the type is not a reference; under a
+            // reference they stay unset. A complex type keeps the raw string.
             if (getType().isComplexType()) {
                 setDefaultValue(node.getDefaultValue());
             } else {

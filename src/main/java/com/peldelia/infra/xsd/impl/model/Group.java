@@ -24,7 +24,7 @@ public class Group extends AbstractGroup {
     private GroupNode  node;
 
     /* (non-Javadoc)
-     * @see com.peldelia.infra.xsd.impl.model.AbstractProperty#isElement()
+     * @see com.peldelia.infra.xsd.impl.model.AbstractGroup#isElement()
      */
     public boolean isElement() {
         // Always an element (model) group; attribute groups are built elsewhere.
@@ -91,7 +91,7 @@ public class Group extends AbstractGroup {
         final AbstractVisitor visitor = new AbstractVisitor() {
 
             /* (non-Javadoc)
-               * @see com.peldelia.infra.xsd.impl.node.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.AnyNode)
+               * @see com.peldelia.infra.xsd.impl.model.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.AnyNode)
                */
             public void visit(AnyNode node) {
                 // xs:any adds no property; it only marks the group as open.
@@ -99,10 +99,10 @@ public class Group extends AbstractGroup {
             }
 
             /* (non-Javadoc)
-             * @see com.peldelia.infra.xsd.impl.node.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.ElementNode)
+             * @see com.peldelia.infra.xsd.impl.model.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.ElementNode)
              */
             public void visit(ElementNode node) {
-                AbstractProperty property = ModelFactory.createProperty((ElementNode) node,
+                AbstractProperty property = ModelFactory.createProperty(node,
                     namespaces);
                 // The owner is set before resolve() so the property already knows it while
                 // resolving.
@@ -112,10 +112,10 @@ public class Group extends AbstractGroup {
             }
 
             /* (non-Javadoc)
-             * @see com.peldelia.infra.xsd.impl.node.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.GroupNode)
+             * @see com.peldelia.infra.xsd.impl.model.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.GroupNode)
              */
             public void visit(GroupNode node) {
-                AbstractGroup group = ModelFactory.createGroup((GroupNode) node, namespaces);
+                AbstractGroup group = ModelFactory.createGroup(node, namespaces);
                 // The container is set before resolve() for the same reason: the nested group
                 // resolves knowing its parent.
                 group.setContainer(Group.this);
@@ -124,21 +124,21 @@ public class Group extends AbstractGroup {
             }
 
             /* (non-Javadoc)
-               * @see com.peldelia.infra.xsd.impl.node.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.SequenceNode)
+               * @see com.peldelia.infra.xsd.impl.model.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.SequenceNode)
                */
             public void visit(SequenceNode node) {
                 traverse(node);
             }
 
             /* (non-Javadoc)
-             * @see com.peldelia.infra.xsd.impl.node.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.AllNode)
+             * @see com.peldelia.infra.xsd.impl.model.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.AllNode)
              */
             public void visit(AllNode node) {
                 traverse(node);
             }
 
             /* (non-Javadoc)
-             * @see com.peldelia.infra.xsd.impl.node.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.ChoiceNode)
+             * @see com.peldelia.infra.xsd.impl.model.AbstractVisitor#visit(com.peldelia.infra.xsd.impl.node.nodes.ChoiceNode)
              */
             public void visit(ChoiceNode node) {
                 traverse(node);

@@ -61,7 +61,7 @@ public class GroupRef extends AbstractGroup {
     }
 
     /* (non-Javadoc)
-     * @see com.peldelia.infra.xsd.impl.model.AbstractProperty#isElement()
+     * @see com.peldelia.infra.xsd.impl.model.AbstractGroup#isElement()
      */
     public boolean isElement() {
         // 12 is the identifier of an element group reference node

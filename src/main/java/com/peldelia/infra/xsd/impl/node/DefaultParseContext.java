@@ -154,8 +154,7 @@ public class DefaultParseContext implements IParseContext {
 
 	public IXSDNode getParentNode() {
 		// Null means either an empty stack or a placeholder.
-		IXSDNode result = (IXSDNode) resultStack.peek();
-		return result;
+		return (IXSDNode) resultStack.peek();
 	}
 
 	public String getNamespaceURI(String prefix) {

@@ -3,14 +3,13 @@ package com.peldelia.data.sdo.impl.xpath.quick;
 import com.peldelia.ext.data.common.BasicTypeHelper;
 import com.peldelia.ext.data.common.ClassHelper;
 import com.peldelia.ext.data.sdo.ExtendedDataObject;
-import com.peldelia.ext.data.sdo.ExtendedProperty;
-import com.peldelia.ext.data.sdo.ExtendedType;
 import com.peldelia.ext.data.sdo.collection.ContainerAwareList;
 import com.peldelia.ext.data.xpath.CollectionAccessor;
 import com.peldelia.ext.data.xpath.ObjectAccessorRegistry;
 import com.peldelia.ext.data.xpath.Pointer;
 import com.peldelia.ext.data.xpath.XPathContext;
 
+import commonj.sdo.Property;
 import commonj.sdo.Type;
 import commonj.sdo.helper.DataFactory;
 
@@ -39,9 +38,8 @@ public class ContainerAwareListAccesor implements CollectionAccessor {
 		// Pads up to capacity: data-typed items get null, other items get a new child from
 		// createDataObject. Nothing is added when capacity is not above the current size.
 		for (int i = collectionSize; i < capacity; i++) {
-			ExtendedProperty property = (ExtendedProperty) sdo
-					.getInstanceProperty(propertyName);
-			if (((ExtendedType)property.getType()).isDataType()){
+			Property property = sdo.getInstanceProperty(propertyName);
+			if (property.getType().isDataType()){
 				collection.add(null);
 			}else{
 				sdo.createDataObject(propertyName);
@@ -92,13 +90,12 @@ public class ContainerAwareListAccesor implements CollectionAccessor {
 			ExtendedDataObject sdo = (ExtendedDataObject) context
 					.getPointerValue(collectionParentPointer);
 			String propertyName = collectionPointer.getPath();
-			ExtendedProperty property = (ExtendedProperty) sdo
-					.getInstanceProperty(propertyName);
+			Property property = sdo.getInstanceProperty(propertyName);
 			if (property.isOpenContent()){
 				return value;
 			}
 			
-			ExtendedType type = (ExtendedType) property.getType();
+			Type type = property.getType();
 			Class clazz = type.getInstanceClass();
 			if (ClassHelper.isBasicType(clazz)) {
 				// A value that is already exactly the property's instance class is returned as is.

@@ -2,7 +2,6 @@ package com.peldelia.data.sdo.impl.xpath.quick;
 
 import com.peldelia.ext.data.sdo.DataUtil;
 import com.peldelia.ext.data.sdo.ExtendedDataObject;
-import com.peldelia.ext.data.sdo.ExtendedType;
 import com.peldelia.ext.data.xpath.ObjectAccessor;
 import com.peldelia.ext.data.xpath.ObjectCreatorHelper;
 import com.peldelia.ext.data.xpath.XPathContext;
@@ -30,11 +29,9 @@ public class DataObjectAccessor implements ObjectAccessor {
 	@Override
 	public Object createPropertyValue(XPathContext context, Object parentValue,
 			String propertyName) {
-		Object parent = parentValue;
-		String name = propertyName;
-		DataObject obj = (DataObject) parent;
+		DataObject obj = (DataObject) parentValue;
 		Type type = obj.getType();
-		Property p = type.getProperty(name);
+		Property p = type.getProperty(propertyName);
 		// The name is not a property of the type, so the object is built from the mapped
 		// implementation type instead.
 		if (null == p) {
@@ -44,7 +41,7 @@ public class DataObjectAccessor implements ObjectAccessor {
 			return ObjectCreatorHelper.createObjectArrayIfNecessary(
 					mappingType, context, context.getCurrentPointer());
 		} else {
-			ExtendedType propertyType = (ExtendedType) p.getType();
+			Type propertyType = p.getType();
 			// A many-valued data-typed property gets a fresh empty list. A single-valued
 			// data-typed property cannot be created and throws.
 			if (propertyType.isDataType()) {
@@ -52,7 +49,7 @@ public class DataObjectAccessor implements ObjectAccessor {
 					obj.setList(p, new ArrayList<Object>());
 					return obj.getList(p);
 				}else{
-					throw new IllegalArgumentException("property '" + name + "' is a simple type.");
+					throw new IllegalArgumentException("property '" + propertyName + "' is a simple type.");
 				}
 			}else {
 				Object newSDO =null;
@@ -129,7 +126,7 @@ public class DataObjectAccessor implements ObjectAccessor {
 		// Lenient mode treats every name as existing. Strict mode rejects only names the type
 		// lacks when the type is not open.
 		if (!context.isLenient()){
-			if (sdo.getType().getProperty(propertyName) == null && !((ExtendedType)sdo.getType()).isOpen()){
+			if (sdo.getType().getProperty(propertyName) == null && !sdo.getType().isOpen()){
 				return false;
 			}
 		}
